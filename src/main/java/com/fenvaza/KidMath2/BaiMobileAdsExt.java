@@ -23,6 +23,7 @@ public class BaiMobileAdsExt {
     private InterstitialAd interAd = null;
     private String InterstitialStatus = "Not Ready";
     private String BannerStatus = "Not Ready";
+    private boolean interFailed = false;
     /**
      * -9999 marks a position not yet set, so the first move request always differs by more than 1
      * and is applied.
@@ -181,6 +182,7 @@ public class BaiMobileAdsExt {
 	        	RunnerActivity.ViewHandler.post(new Runnable() {
 	        	@Override
 	        	public void run() {
+	        		if (adView == null) return;
 	        		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
 						    AbsoluteLayout.LayoutParams.WRAP_CONTENT, 
 						    AbsoluteLayout.LayoutParams.WRAP_CONTENT, 
@@ -225,6 +227,7 @@ public class BaiMobileAdsExt {
 			public void onAdFailed(String reason) {
 				Log.i("yoyo", "Bai InterstitialAd onAdFailed" + reason);
 				InterstitialStatus = "Not Ready";
+				interFailed = true;
 			}
 			@Override
 			public void onAdPresent() {
@@ -239,8 +242,10 @@ public class BaiMobileAdsExt {
 	}
 	
 	public void BaiMobileAds_LoadInterstitial() {
-		// Only the first call loads; later reloads come from the dismiss callback.
-		if (interAd == null) {
+		// Loads on the first call and after a failed load; other reloads come from the dismiss
+		// callback.
+		if (interAd == null || interFailed) {
+			interFailed = false;
         	RunnerActivity.ViewHandler.post(new Runnable() {
             	@Override
             	public void run() {

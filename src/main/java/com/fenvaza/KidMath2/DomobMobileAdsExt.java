@@ -158,6 +158,7 @@ public class DomobMobileAdsExt {
         	RunnerActivity.ViewHandler.post(new Runnable() {
         	@Override
         	public void run() {
+        		if (adView == null) return;
          		AbsoluteLayout l = (AbsoluteLayout)RunnerActivity.CurrentActivity.findViewById(R.id.ad);
          		ViewGroup vg = l;
 
@@ -189,6 +190,7 @@ public class DomobMobileAdsExt {
 	        	RunnerActivity.ViewHandler.post(new Runnable() {
 	        	@Override
 	        	public void run() {
+	        		if (adView == null) return;
 	        		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
 						    AbsoluteLayout.LayoutParams.WRAP_CONTENT, 
 						    AbsoluteLayout.LayoutParams.WRAP_CONTENT, 
@@ -243,7 +245,7 @@ public class DomobMobileAdsExt {
 		          }
 		          @Override
 		          public void onInterstitialAdDismiss() {
-		            InterstitialStatus = "Not Ready";
+		            InterstitialStatus = "Loading";
 		            // Starts loading the next ad right after dismissal so another one is ready for
 		            // the next show.
 		            interAd.loadInterstitialAd();
@@ -258,8 +260,8 @@ public class DomobMobileAdsExt {
 	
 	public void DomobMobileAds_LoadInterstitial() {
 
-		// The "Loading" state blocks repeat requests. A load is issued again only after a failure,
-		// a show or a dismiss sets the status back to "Not Ready".
+		// The "Loading" state blocks repeat requests. A load is issued again only after a failure
+		// or a show sets the status back to "Not Ready"; a dismiss reloads by itself.
 		if (InterstitialStatus.equals("Not Ready")) {
 			InterstitialStatus = "Loading";
 			RunnerActivity.ViewHandler.post(new Runnable() {

@@ -206,6 +206,7 @@ public class GdtMobileAdsExt {
 		     RunnerActivity.ViewHandler.post(new  Runnable() {
              public void run()
              {
+               if (adView == null) return;
                AbsoluteLayout.LayoutParams params=new AbsoluteLayout.LayoutParams(BannerW,AbsoluteLayout.LayoutParams.WRAP_CONTENT,x,y);
                adView.setLayoutParams(params);
                adView.requestLayout();
@@ -244,7 +245,7 @@ public class GdtMobileAdsExt {
 
 	@Override
              public void onBack() {
-				InterstitialStatus = "Not Ready";
+				InterstitialStatus = "Loading";
 				// After the popup is closed, the next ad is requested at once so a later show has
 				// content.
 				interAd.loadAd();

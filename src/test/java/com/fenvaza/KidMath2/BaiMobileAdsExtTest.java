@@ -28,6 +28,7 @@ public class BaiMobileAdsExtTest extends RunnerTest {
         assertEquals(0, banner.getLeft());
         assertEquals(100, banner.getTop());
         ext.BaiMobileAds_RemoveBanner();
+        ext.BaiMobileAds_MoveBanner(10, 20);
         idle();
         assertEquals("Not Ready", ext.BaiMobileAds_BannerStatus());
         assertEquals(0, ext.BaiMobileAds_BannerGetWidth(), 0);
@@ -77,5 +78,9 @@ public class BaiMobileAdsExtTest extends RunnerTest {
         idle();
         assertEquals("Not Ready", ext.BaiMobileAds_BannerStatus());
         assertEquals("Not Ready", ext.BaiMobileAds_InterstitialStatus());
+        ext.BaiMobileAds_Init("sid", "sec");
+        ext.BaiMobileAds_LoadInterstitial();
+        idle();
+        assertEquals("Ready", ext.BaiMobileAds_InterstitialStatus());
     }
 }

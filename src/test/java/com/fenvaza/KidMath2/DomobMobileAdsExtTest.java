@@ -26,6 +26,8 @@ public class DomobMobileAdsExtTest extends RunnerTest {
         idle();
         assertEquals(100, banner.getTop());
         ext.DomobMobileAds_RemoveBanner();
+        ext.DomobMobileAds_RemoveBanner();
+        ext.DomobMobileAds_MoveBanner(10, 20);
         idle();
         assertEquals("Not Ready", ext.DomobMobileAds_BannerStatus());
         assertEquals(0, ext.DomobMobileAds_BannerGetHeight(), 0);

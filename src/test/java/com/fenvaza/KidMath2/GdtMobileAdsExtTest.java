@@ -27,6 +27,7 @@ public class GdtMobileAdsExtTest extends RunnerTest {
         assertEquals(100, banner.getLeft());
         assertEquals(halfScreen, ext.GdtMobileAds_BannerGetWidth(), 0);
         ext.GdtMobileAds_RemoveBanner();
+        ext.GdtMobileAds_MoveBanner(10, 20);
         idle();
         assertEquals("Not Ready", ext.GdtMobileAds_BannerStatus());
         assertEquals(0, ext.GdtMobileAds_BannerGetWidth(), 0);
