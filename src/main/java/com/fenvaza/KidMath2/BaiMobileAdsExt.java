@@ -62,8 +62,7 @@ public class BaiMobileAdsExt {
 		BannerYPos = (int)_y;
 		RunnerActivity.ViewHandler.post(new Runnable() {
 		       @Override public void run() {
-		    	   AbsoluteLayout l = (AbsoluteLayout)RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-			       	ViewGroup vg = l;
+		    	   ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
 
 			       	// Replaces any existing banner so at most one banner is attached to the ad
 			       	// layout.
@@ -148,8 +147,7 @@ public class BaiMobileAdsExt {
         	RunnerActivity.ViewHandler.post(new Runnable() {
         	@Override
         	public void run() {
-         		AbsoluteLayout l = (AbsoluteLayout)RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-         		ViewGroup vg = l;
+         		ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
 
          		if (vg != null) vg.removeView(adView);
                 adView = null;

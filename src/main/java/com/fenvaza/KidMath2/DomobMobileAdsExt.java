@@ -80,8 +80,7 @@ public class DomobMobileAdsExt {
         final String size = AD_SIZE;
 		RunnerActivity.ViewHandler.post(new Runnable() {
 		       @Override public void run() {
-			    	   AbsoluteLayout l = (AbsoluteLayout)RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-				       	ViewGroup vg = l;
+			    	   ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
 
 				       	// The old banner is detached and cleaned before it is replaced, so only
 				       	// one is live at a time.
@@ -159,8 +158,7 @@ public class DomobMobileAdsExt {
         	@Override
         	public void run() {
         		if (adView == null) return;
-         		AbsoluteLayout l = (AbsoluteLayout)RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-         		ViewGroup vg = l;
+         		ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
 
          		if (vg != null) vg.removeView(adView);
                 adView.clean();

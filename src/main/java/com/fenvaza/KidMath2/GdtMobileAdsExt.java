@@ -68,8 +68,7 @@ public class GdtMobileAdsExt {
         
         public void run()
         {
-           AbsoluteLayout layout = (AbsoluteLayout) RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-		   ViewGroup vg = layout;
+           ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
            // Any earlier banner is taken off the layout before a new one is built, so repeated
            // AddBanner calls leave only one banner view.
            if (adView != null)
@@ -151,8 +150,7 @@ public class GdtMobileAdsExt {
 	      RunnerActivity.ViewHandler.post(new  Runnable() {
             public void run()
             {
-		      AbsoluteLayout layout = (AbsoluteLayout) RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-			  ViewGroup vg = layout;
+		      ViewGroup vg = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
 			  if (vg != null)
                   vg.removeView(adView);
                // Cleared inside the posted runnable, so the width and height getters keep
