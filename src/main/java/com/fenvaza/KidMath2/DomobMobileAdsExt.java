@@ -96,12 +96,12 @@ public class DomobMobileAdsExt {
                         adView.setAdSize(size);
 						adView.setAdEventListener(new AdEventListener() {
 	                    @Override
-	                    public void onAdFailed(cn.domob.android.ads.AdView arg0, AdManager.ErrorCode arg1) {
+	                    public void onAdFailed(AdView arg0, AdManager.ErrorCode arg1) {
 	                    	Log.i("yoyo", "Domob banner onDomobAdFailed");
 	                    	BannerStatus = "Not Ready";
 	                    }
 	                    @Override
-	                    public void onAdClicked(cn.domob.android.ads.AdView arg0) {
+	                    public void onAdClicked(AdView arg0) {
 	                           Log.i("yoyo", "onDomobAdClicked");
 	                       }
 	                    	@Override	
@@ -110,22 +110,22 @@ public class DomobMobileAdsExt {
 							}
 						@Override
 						public void onAdOverlayDismissed(
-								cn.domob.android.ads.AdView arg0) {
+								AdView arg0) {
 							Log.i("yoyo", "Overrided be dismissed");
 						}
 						@Override
 						public void onAdOverlayPresented(
-								cn.domob.android.ads.AdView arg0) {
+								AdView arg0) {
 							Log.i("yoyo", "overlayPresented");
 						}
 						@Override
 						public void onLeaveApplication(
-								cn.domob.android.ads.AdView arg0) {
+								AdView arg0) {
 							Log.i("yoyo", "onDomobLeaveApplication");
 						}
 						@Override
 						public void onEventAdReturned(
-								cn.domob.android.ads.AdView arg0) {
+								AdView arg0) {
 							Log.i("yoyo", "Domob banner onDomobAdReturned");
 					    	BannerStatus = "Ready";
 						}
@@ -221,7 +221,7 @@ public class DomobMobileAdsExt {
 		          }
 		          @Override
 		          public void onInterstitialAdFailed(
-		              cn.domob.android.ads.AdManager.ErrorCode errorCode) {
+		              AdManager.ErrorCode errorCode) {
 		            Log.i("yoyo", "onInterstitialAdFailed");
 		            InterstitialStatus = "Not Ready";
 		          }

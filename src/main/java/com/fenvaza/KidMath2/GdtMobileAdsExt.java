@@ -80,7 +80,7 @@ public class GdtMobileAdsExt {
 		   BannerStatus = "Not Ready";
 		   
 		    adView = new AdView(RunnerActivity.CurrentActivity, AdSize.BANNER,publisherId,bannerId);
-            adView.setAdListener(new com.qq.e.ads.AdListener() {
+            adView.setAdListener(new AdListener() {
 
 					@Override
 					public void onAdReceiv() {
