@@ -34,26 +34,26 @@ public class DomobMobileAdsExt {
 	/**
 	 * Only stores the ids; they are passed in when each ad view is created.
 	 */
-	public void DomobMobileAds_Init(String publisherId, String interstialId) {
+	public void DomobMobileAds_Init(String publisherId, String interstitialId) {
 		this.publisherId = publisherId;
-		this.interstitialId = interstialId;
+		this.interstitialId = interstitialId;
 		Log.i("yoyo", "Domob Banner Init");
 	}
 	
-	public void DomobMobileAds_AddBanner(String adsid, double _w) {
-		DomobMobileAds_AddBannerAt(adsid, _w, 0, 0);
+	public void DomobMobileAds_AddBanner(String adsid, double _sizeType) {
+		DomobMobileAds_AddBannerAt(adsid, _sizeType, 0, 0);
 	}
 	
 	/**
-	 * _w is a size code and not a pixel width. It is rounded to the nearest int, so 1.6 becomes 2,
-	 * which is "300x250". Codes outside 1 to 5 fall back to "320x50".
+	 * _sizeType is a size code and not a pixel width. It is rounded to the nearest int, so 1.6
+	 * becomes 2, which is "300x250". Codes outside 1 to 5 fall back to "320x50".
 	 */
-	public void DomobMobileAds_AddBannerAt(String adsid, double _w, double _x, double _y) {
+	public void DomobMobileAds_AddBannerAt(String adsid, double _sizeType, double _x, double _y) {
 		Log.i("yoyo", "Domob Banner AddAt");
 		BannerXPos = (int)_x;
 		BannerYPos = (int)_y;
 		String AD_SIZE = "";
-		int bannerSize = (int)(0.5 + _w);
+		int bannerSize = (int)(0.5 + _sizeType);
 		bannerId = adsid;
         switch(bannerSize) {
             case 1:
